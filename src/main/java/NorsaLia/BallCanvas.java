@@ -79,6 +79,7 @@ public class BallCanvas extends Canvas {
     BallCanvas(Midlet appMidlet) {
         this.setFullScreenMode(true);
         AppMidlet = appMidlet;
+        tempImg = MenuCanvas.addImg;
         if (ScreenH <= 320) {
             AdsHeightDisplacement = 15;
         } else {
