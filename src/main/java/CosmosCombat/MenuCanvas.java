@@ -17,6 +17,10 @@ public class MenuCanvas extends Canvas {
 
     public static Image addImg, addImg1;
     public static String addURL, addURL1;
+    /**
+     * The game draws its OK, left and right controls this far below its 50-pixel line. At 0 they
+     * stand where the game hit-tests them.
+     */
     public static int AdsHeightDisplacement = 0;
     Midlet AppMidlet;
     Font MenuFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
