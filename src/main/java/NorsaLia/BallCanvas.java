@@ -80,6 +80,10 @@ public class BallCanvas extends Canvas {
         this.setFullScreenMode(true);
         AppMidlet = appMidlet;
         tempImg = MenuCanvas.addImg;
+        // These must be set before the banner displacement and setInitials(), because every
+        // position and image is scaled from the screen size.
+        ScreenW = this.getWidth();
+        ScreenH = this.getHeight();
         if (ScreenH <= 320) {
             AdsHeightDisplacement = 15;
         } else {
@@ -93,11 +97,6 @@ public class BallCanvas extends Canvas {
             tempScreenW = ScreenH;
             tempScreenH = ScreenW;
         }
-
-        // These must be set before setInitials(), because every image is scaled from the screen
-        // size.
-        ScreenW = this.getWidth();
-        ScreenH = this.getHeight();
 
         // Balls are built after the images load. A Ball2 whose constructor throws leaves its slot
         // null.
@@ -665,7 +664,7 @@ public class BallCanvas extends Canvas {
         } else if (selectedMenu == MaxMenuItem + 1) {
             boolgamebegin = false;
             boolPause = true;
-            openTopURl();
+            openBottumURl();
         } else {
             if ((boolexit == false) && (boolwin == false)) {
                 boolgamebegin = true;//if Continue selected plays game..

@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.Rectangle;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
 
 /**
  * Drives the MIDlet in the headless emulator. The canvas timer is stopped; each tick runs
@@ -117,6 +120,23 @@ public class GameTest {
         assertTrue(c.boolReady);
         tick(c, 1);
         assertFalse(c.boolReady);
+    }
+
+    @Test
+    public void aScreenTallerThan320KeepsTheFullBannerBands() throws Exception {
+        BallCanvas c = play();
+        J2SEDeviceDisplay display = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();
+        Rectangle size = display.getDisplayRectangle();
+        display.setDisplayRectangle(new Rectangle(0, 0, 240, 400));
+        try {
+            BallCanvas tall = new BallCanvas(c.AppMidlet);
+            tall.timer1.cancel();
+            assertEquals(0, BallCanvas.AdsHeightDisplacement);
+            assertEquals(400 - 50 - tall.cartoon.getHeight(), tall.baseY);
+        } finally {
+            display.setDisplayRectangle(size);
+            BallCanvas.AdsHeightDisplacement = 15;
+        }
     }
 
     @Test
