@@ -1,12 +1,9 @@
 package NorsaLia;
 
-import CosmosCombat.LoadingCanvas;
-
 import java.io.IOException;
 import java.util.Random;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -23,9 +20,9 @@ class Ball2 {
 
     Ball2(BallCanvas GC) throws IOException {
         gc = GC;
-        // Same strip and frame size as the fired ball.
-        Image strip = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/ball.png"), gc.img1.getWidth(), gc.img1.getHeight());
-        ballSprite = new Sprite(strip, strip.getWidth() / 5, strip.getHeight());
+        // The fired ball's strip, already loaded and scaled by the canvas. IOException stays
+        // declared for the canvas's catch around new Ball2.
+        ballSprite = new Sprite(gc.img1, gc.img1.getWidth() / 5, gc.img1.getHeight());
         place();
     }
 
