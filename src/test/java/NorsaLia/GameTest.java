@@ -127,6 +127,7 @@ public class GameTest {
         BallCanvas c = play();
         J2SEDeviceDisplay display = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();
         Rectangle size = display.getDisplayRectangle();
+        int displacement = BallCanvas.AdsHeightDisplacement;
         display.setDisplayRectangle(new Rectangle(0, 0, 240, 400));
         try {
             BallCanvas tall = new BallCanvas(c.AppMidlet);
@@ -135,7 +136,7 @@ public class GameTest {
             assertEquals(400 - 50 - tall.cartoon.getHeight(), tall.baseY);
         } finally {
             display.setDisplayRectangle(size);
-            BallCanvas.AdsHeightDisplacement = 15;
+            BallCanvas.AdsHeightDisplacement = displacement;
         }
     }
 
