@@ -216,7 +216,7 @@ public class BallCanvas extends Canvas {
      */
     protected void paint(Graphics g) {
 
-        g.drawImage(imgbg, ScreenW / 2, ScreenH / 2, 3);
+        g.drawImage(imgbg, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
         cartoonSprite.setFrame(0);
         cartoonSprite.setPosition(cartoon_x, cartoon_y);
         cartoonSprite.paint(g);
@@ -494,7 +494,7 @@ public class BallCanvas extends Canvas {
     }
 
     public void drawGameover(Graphics g) {
-        g.drawImage(imgovr, ScreenW / 2, ScreenH / 3, 3);
+        g.drawImage(imgovr, ScreenW / 2, ScreenH / 3, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     /**
@@ -538,7 +538,7 @@ public class BallCanvas extends Canvas {
      */
     public void exit(Graphics g) {
         selectedMenu = 0;
-        g.drawImage(imgbg, ScreenW / 2, ScreenH / 2, 3);
+        g.drawImage(imgbg, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
         g.setFont(ResultFont);
         g.setColor(255, 255, 255);
         g.drawString("Your Score is:" + score + "", (ScreenW / 2) - MenuCanvas.addImg.getHeight(), (ScreenH / 2), Graphics.TOP | Graphics.LEFT);
@@ -572,20 +572,20 @@ public class BallCanvas extends Canvas {
     }
 
     public void drawReady(Graphics g) {
-        g.drawImage(imgReady, ScreenW / 2, ScreenH / 2, 3);
+        g.drawImage(imgReady, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void drawLevelimg2(Graphics g) {
-        g.drawImage(imglevel2, ScreenW / 2, ScreenH / 2, 3);
+        g.drawImage(imglevel2, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void drawLevelimg3(Graphics g) {
-        g.drawImage(imglevel3, ScreenW / 2, ScreenH / 2, 3);
+        g.drawImage(imglevel3, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void drawPause(Graphics g) {
         if (boolexit == false) {
-            g.drawImage(imgPause, ScreenW / 2, ScreenH / 2 - (imgPause.getHeight() / 2), 3);
+            g.drawImage(imgPause, ScreenW / 2, ScreenH / 2 - (imgPause.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
