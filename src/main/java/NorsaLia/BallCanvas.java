@@ -198,13 +198,9 @@ public class BallCanvas extends Canvas {
     }
 
     void loadBall() {
-        int Tempx_ = 0, Tempy_ = 0;
         try {
             // the ball strip holds five frames side by side
-            Tempx_ = (int) (0.08333333333333331 * ScreenW);
-            Tempx_ = Tempx_ * 5;
-            Tempy_ = (int) ((1.0 / 16.0) * ScreenH);
-            img1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/ball.png"), Tempx_, Tempy_);
+            img1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/ball.png"), (int) (0.08333333333333331 * ScreenW) * 5, (int) ((1.0 / 16.0) * ScreenH));
         } catch (Exception e) {
         }
         lBallsprite = new Sprite(img1, img1.getWidth() / 5, img1.getHeight());
@@ -446,8 +442,7 @@ public class BallCanvas extends Canvas {
      */
     public int random() {
         Random r = new Random();
-        int index = r.nextInt(5);
-        b = index;
+        b = r.nextInt(5);
         return b;
     }
 
