@@ -22,7 +22,7 @@ class Ball2 {
         gc = GC;
         // The fired ball's strip, already loaded and scaled by the canvas. IOException stays
         // declared for the canvas's catch around new Ball2.
-        ballSprite = new Sprite(gc.img1, gc.img1.getWidth() / 5, gc.img1.getHeight());
+        ballSprite = new Sprite(gc.imgBall, gc.imgBall.getWidth() / 5, gc.imgBall.getHeight());
         place();
     }
 
@@ -30,7 +30,7 @@ class Ball2 {
      * A random frame, direction and place, clear of the fired ball waiting on the ship.
      */
     void place() {
-        frame = gc.a[gc.random()];
+        frame = gc.ballFrames[gc.random()];
         x = r.nextInt(gc.ScreenW - gc.ballwidthadddistance);
         y = top() + r.nextInt(bottom() - top());
         dx = r.nextBoolean() ? 1 : -1;

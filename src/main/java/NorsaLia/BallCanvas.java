@@ -24,17 +24,17 @@ public class BallCanvas extends Canvas {
     private Image tempImg;
     Ball2 ball2[], ball2object;
     GameLevelThree GLT[], Gamelevelthree;
-    public int maxball = 8, max = 4, b;
+    public int maxball = 8, max = 4, lastRandom;
     Midlet AppMidlet;
     boolean ballTracking = false;
     Timer timer1;
-    int cartoon_x, cartoon_y, level, stoneIndex, count3 = 0, count4 = 0, count5 = 0;
+    int cartoon_x, cartoon_y, level, stoneIndex, count3 = 0, count4 = 0, blastTicks = 0;
     /**
      * Maps ballFrame (0..4 from random()) to a sprite frame index. It needs one entry per frame of
      * the five-frame ball strip.
      */
-    public int a[] = {1, 0, 3, 2, 4};
-    public Image cartoon, imgbg, img1, imgovr;
+    public int ballFrames[] = {1, 0, 3, 2, 4};
+    public Image cartoon, imgbg, imgBall, imgovr;
     int count, counter1, ball_x, ball_y, ballFrame, baseY;
     boolean boolleft, boolright, boolfire;
     public int counter;
@@ -43,7 +43,7 @@ public class BallCanvas extends Canvas {
     Sprite lBallsprite, cartoonSprite;
     int selectedMenu = 1;
     int MaxMenuItem = 1, selectedMenuMinValue, selectedMenuMaxValue;
-    public int s, f;
+    public int s, ballIndex;
     public boolean boolsecondLevel = false;
     public boolean boollevelthree = false;
     public boolean boolfirstlevel = false;
@@ -142,7 +142,7 @@ public class BallCanvas extends Canvas {
         System.out.println(" fffkkjsdrfhhhhh " + ScreenW);
         loadImage();
         // With a 100-pixel strip, 20 + 10 = 30.
-        ballwidthadddistance = (img1.getWidth() / 5) + (((img1.getWidth() / 5) / 2));// one and a half ball frame widths
+        ballwidthadddistance = (imgBall.getWidth() / 5) + (((imgBall.getWidth() / 5) / 2));// one and a half ball frame widths
 
         System.out.println(" distance.............. " + ballwidthadddistance);
         // On a 320-high screen with a displacement of 15 and a 24-pixel ship, 320 - 35 - 24 = 261.
@@ -155,11 +155,11 @@ public class BallCanvas extends Canvas {
         counter = 25 * 60;
         cartoon_x = ScreenW / 2 - cartoon.getHeight();
         cartoon_y = baseY - cartoon.getWidth() / 2;
-        ball_x = cartoon_x + (img1.getWidth() / 5) + cartoon.getHeight() / 2;
+        ball_x = cartoon_x + (imgBall.getWidth() / 5) + cartoon.getHeight() / 2;
         ball_y = baseY - cartoon.getWidth() / 2 - ResultFont.getHeight() / 2;
 
         boolimglevel2 = false;
-        count5 = 0;
+        blastTicks = 0;
     }
 
     /**
@@ -200,10 +200,10 @@ public class BallCanvas extends Canvas {
     void loadBall() {
         try {
             // the ball strip holds five frames side by side
-            img1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/ball.png"), (int) (0.08333333333333331 * ScreenW) * 5, (int) ((1.0 / 16.0) * ScreenH));
+            imgBall = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/ball.png"), (int) (0.08333333333333331 * ScreenW) * 5, (int) ((1.0 / 16.0) * ScreenH));
         } catch (Exception e) {
         }
-        lBallsprite = new Sprite(img1, img1.getWidth() / 5, img1.getHeight());
+        lBallsprite = new Sprite(imgBall, imgBall.getWidth() / 5, imgBall.getHeight());
     }
 
     /**
@@ -410,23 +410,23 @@ public class BallCanvas extends Canvas {
      */
     public void levelChange(Graphics g) {
         if (boolfirstlevel) {
-            for (f = 0; f < maxball; f++) {
-                ball2[f].draw(g);
-                ball2[f].BallMoveFirstLevel();
+            for (ballIndex = 0; ballIndex < maxball; ballIndex++) {
+                ball2[ballIndex].draw(g);
+                ball2[ballIndex].BallMoveFirstLevel();
 
             }
         }
         if (boolsecondLevel) {
-            for (f = 0; f < maxball; f++) {
-                ball2[f].draw(g);
-                ball2[f].BallmoveSecondLevel();
+            for (ballIndex = 0; ballIndex < maxball; ballIndex++) {
+                ball2[ballIndex].draw(g);
+                ball2[ballIndex].BallmoveSecondLevel();
 
             }
         }
         if (boollevelthree) {
-            for (f = 0; f < maxball; f++) {
-                ball2[f].draw(g);
-                ball2[f].BallmoveSecondLevel();
+            for (ballIndex = 0; ballIndex < maxball; ballIndex++) {
+                ball2[ballIndex].draw(g);
+                ball2[ballIndex].BallmoveSecondLevel();
 
             }
             for (stoneIndex = 0; stoneIndex < max; stoneIndex++) {
@@ -438,12 +438,12 @@ public class BallCanvas extends Canvas {
     }
 
     /**
-     * Returns 0..4 and also stores it in b.
+     * Returns 0..4 and also stores it in lastRandom.
      */
     public int random() {
         Random r = new Random();
-        b = r.nextInt(5);
-        return b;
+        lastRandom = r.nextInt(5);
+        return lastRandom;
     }
 
     /**
@@ -559,9 +559,9 @@ public class BallCanvas extends Canvas {
         if (ballTracking) {
             // While the ball rides the ship it sits 1/6 of the strip width to the right of it. A
             // 100-pixel strip gives 16 pixels.
-            ball_x = cartoon_x + (img1.getWidth() / 6);
+            ball_x = cartoon_x + (imgBall.getWidth() / 6);
         }
-        lBallsprite.setFrame(a[ballFrame]);
+        lBallsprite.setFrame(ballFrames[ballFrame]);
         lBallsprite.setPosition(ball_x, ball_y);
         lBallsprite.paint(g);
     }
@@ -720,15 +720,15 @@ public class BallCanvas extends Canvas {
      */
     public void showBoolBlast() {
         if (boolblast == true) {
-            count5++;
+            blastTicks++;
         }
 
 
-        if (count5 == 10) {
+        if (blastTicks == 10) {
             boolblast = false;
             boolgamebegin = false;
             boolexit = true;
-            count5 = 0;
+            blastTicks = 0;
         }
     }
 

@@ -8,10 +8,10 @@ import java.util.TimerTask;
  */
 class GameAnimation extends TimerTask {
 
-    int count1 = 0;
-    int count2 = 0;
+    int readyTicks = 0;
+    int level2Ticks = 0;
 
-    int count3 = 0;
+    int level3Ticks = 0;
     BallCanvas gc;
 
     public GameAnimation(BallCanvas GC) {
@@ -20,12 +20,12 @@ class GameAnimation extends TimerTask {
 
     public void run() {
         if (gc.boolReady == true) {
-            count1++;
+            readyTicks++;
         }
         // 15 ticks, about 300 ms at the 20 ms period, before the overlay hides.
-        if (count1 == 15) {
+        if (readyTicks == 15) {
             gc.boolReady = false;
-            count1 = 0;
+            readyTicks = 0;
         }
 
         if (gc.boolforCounter == true) {
@@ -36,18 +36,18 @@ class GameAnimation extends TimerTask {
         gc.showBoolBlast();
 
         if (gc.boolimglevel2 == true) {
-            count2++;
+            level2Ticks++;
         }
-        if (count2 == 15) {
+        if (level2Ticks == 15) {
             gc.boolimglevel2 = false;
-            count2 = 0;
+            level2Ticks = 0;
         }
         if (gc.boolimglevel3 == true) {
-            count3++;
+            level3Ticks++;
         }
-        if (count3 == 15) {
+        if (level3Ticks == 15) {
             gc.boolimglevel3 = false;
-            count3 = 0;
+            level3Ticks = 0;
         }
         gc.LowerBallSpeed();
         gc.speedOfstone();

@@ -21,7 +21,7 @@ class GameLevelThree {
     GameLevelThree(BallCanvas GC) {
         gc = GC;
         try {
-            stone = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/stone.png"), gc.img1.getWidth() / 5, gc.img1.getHeight());
+            stone = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/stone.png"), gc.imgBall.getWidth() / 5, gc.imgBall.getHeight());
         } catch (IOException ex) {
             ex.printStackTrace();
         }
