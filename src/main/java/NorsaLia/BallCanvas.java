@@ -71,7 +71,7 @@ public class BallCanvas extends Canvas {
      * Index 0 is the top banner and index 1 the bottom banner. Each one that is on also adds a
      * selectable row to the menu range.
      */
-    public static boolean[] isAsdOn = {true, true};
+    public static boolean[] isAdsOn = {true, true};
     public int ballwidthadddistance;
     int tempScreenW = 0;
     int tempScreenH = 0;
@@ -273,12 +273,12 @@ public class BallCanvas extends Canvas {
                 g.fillRect(0, ScreenH - 50 - 2 + AdsHeightDisplacement, MenuCanvas.addImg1.getWidth(), MenuCanvas.addImg1.getHeight());
             }
 
-            if (isAsdOn[0]) {
+            if (isAdsOn[0]) {
                 // Anchored at its bottom edge, so the top banner fills the band above the HUD
                 // line.
                 g.drawImage(MenuCanvas.addImg1, 0, (50 - AdsHeightDisplacement), Graphics.BOTTOM | Graphics.LEFT);
             }
-            if (isAsdOn[1]) {
+            if (isAdsOn[1]) {
                 g.drawImage(MenuCanvas.addImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
             }
         } catch (Exception ee) {
@@ -319,7 +319,7 @@ public class BallCanvas extends Canvas {
                 boolleft = true;
                 break;
             case -5:
-                HandelOKKey();
+                HandleOKKey();
                 break;
             case -7:
                 AppMidlet.StartMenuScreen();
@@ -600,12 +600,12 @@ public class BallCanvas extends Canvas {
      * Both banners on gives rows 0..2, and neither gives 1..1.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -631,10 +631,10 @@ public class BallCanvas extends Canvas {
     void calculateSelectionitem(int x, int y) {
         if (y < MenuCanvas.addImg.getHeight()) {
             System.out.println("Top ADS");
-            openTopURl();
+            openTopURL();
         } else if (y >= ScreenH - MenuCanvas.addImg.getHeight()) {
             System.out.println("Bottum ADS");
-            openBottumURl();
+            openBottomURL();
         } else if (x > ScreenW - (imgRight.getWidth()) && y > ScreenH - 50 - (imgLeft.getHeight()) && y < ScreenH - 50) {
             System.out.println("We are in calculate handle left");
             boolright = true;
@@ -651,15 +651,15 @@ public class BallCanvas extends Canvas {
      * Either ad row pauses the game and opens a link. Any other row resumes the game unless it is
      * over or won.
      */
-    private void HandelOKKey() {
+    private void HandleOKKey() {
         if (selectedMenu == 0) {
             boolgamebegin = false;
             boolPause = true;
-            openTopURl();
+            openTopURL();
         } else if (selectedMenu == MaxMenuItem + 1) {
             boolgamebegin = false;
             boolPause = true;
-            openBottumURl();
+            openBottomURL();
         } else {
             if ((boolexit == false) && (boolwin == false)) {
                 boolgamebegin = true;//if Continue selected plays game..
@@ -767,7 +767,7 @@ public class BallCanvas extends Canvas {
     /**
      * Pauses before the platform request, and errors are ignored, so the game stays paused.
      */
-    void openBottumURl() {
+    void openBottomURL() {
         boolPause = true;
         boolgamebegin = false;
         try {
@@ -777,7 +777,7 @@ public class BallCanvas extends Canvas {
         }
     }
 
-    void openTopURl() {
+    void openTopURL() {
         boolPause = true;
         boolgamebegin = false;
         try {
